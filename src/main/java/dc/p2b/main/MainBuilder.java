@@ -86,7 +86,7 @@ public class MainBuilder {
                         }
                         // xy: heightVar sets the X offset. Y uses height-widthVar, which ranges
                         // from height-width+1 to height, e.g. 1 to 16 for a 16x16 image.
-                        blkLoc = p.getWorld().getBlockAt(xCord+height-heightVar,yCord+height-widthVar,zCord);
+                        blkLoc = p.getWorld().getBlockAt(xCord+height-heightVar,yCord+width-widthVar,zCord);
                         // Recorded before setType. Read after it, the undo map would hold the new
                         // material instead of the old one.
                         player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
