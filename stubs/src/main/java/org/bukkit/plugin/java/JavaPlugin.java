@@ -15,11 +15,16 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
-    private final Map<String, Object> description = new Yaml().load(resource("plugin.yml"));
+    private final Map<String, Object> description;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final FileConfiguration config = new FileConfiguration();
 
     protected JavaPlugin() {
+        try (InputStream in = resource("plugin.yml")) {
+            description = new Yaml().load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         Map<String, ?> declared = (Map<String, ?>) description.get("commands");
         if (declared != null) {
             for (String name : declared.keySet()) {
