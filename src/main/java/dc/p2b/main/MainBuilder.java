@@ -84,8 +84,8 @@ public class MainBuilder {
                                  thisMaterial = ColourManager.getBlock(c);
                             }
                         }
-                        // xy: heightVar sets the X offset. Y uses height-widthVar, which ranges
-                        // from height-width+1 to height, e.g. 1 to 16 for a 16x16 image.
+                        // xy: heightVar sets the X offset. Y uses width-widthVar, which runs from 1
+                        // to width.
                         blkLoc = p.getWorld().getBlockAt(xCord+height-heightVar,yCord+width-widthVar,zCord);
                         // Recorded before setType. Read after it, the undo map would hold the new
                         // material instead of the old one.
