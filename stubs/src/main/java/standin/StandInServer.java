@@ -3,7 +3,6 @@
 package standin;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
     public final StandInWorld world = new StandInWorld();
@@ -28,11 +26,8 @@ public class StandInServer {
 
     /** Reads plugin.yml from the classpath, creates the class its main names and enables it. */
     public StandInServer() throws Exception {
-        Map<String, Object> description;
-        try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
-            description = new Yaml().load(in);
-        }
-        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        String main = (String) JavaPlugin.describe(StandInServer.class.getClassLoader()).get("main");
+        plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
         plugin.onEnable();
     }
 

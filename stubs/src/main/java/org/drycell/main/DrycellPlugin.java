@@ -4,7 +4,4 @@ package org.drycell.main;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class DrycellPlugin extends JavaPlugin {
-    @Override
-    public void onEnable() {
-    }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the Bukkit API's FileConfigurationOptions.
+// Stand-in for the Bukkit API's FileConfigurationOptions: the plug-in loads no defaults, so the
+// setting is not kept.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-    private boolean copyDefaults;
-
     public FileConfigurationOptions copyDefaults(boolean value) {
-        copyDefaults = value;
         return this;
     }
 }

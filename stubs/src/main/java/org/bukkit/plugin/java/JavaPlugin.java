@@ -20,16 +20,21 @@ public abstract class JavaPlugin {
     private final FileConfiguration config = new FileConfiguration();
 
     protected JavaPlugin() {
-        try (InputStream in = resource("plugin.yml")) {
-            description = new Yaml().load(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        description = describe(getClass().getClassLoader());
         Map<String, ?> declared = (Map<String, ?>) description.get("commands");
         if (declared != null) {
             for (String name : declared.keySet()) {
                 commands.put(name.toLowerCase(), new PluginCommand(name));
             }
+        }
+    }
+
+    /** Reads plugin.yml, as a server does to find the class that its main names. */
+    public static Map<String, Object> describe(ClassLoader loader) {
+        try (InputStream in = resource(loader, "plugin.yml")) {
+            return new Yaml().load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -55,15 +60,15 @@ public abstract class JavaPlugin {
         File out = new File(getDataFolder(), "config.yml");
         if (out.exists()) return;
         out.getParentFile().mkdirs();
-        try (InputStream in = resource("config.yml")) {
+        try (InputStream in = resource(getClass().getClassLoader(), "config.yml")) {
             Files.copy(in, out.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private InputStream resource(String name) {
-        InputStream in = getClass().getClassLoader().getResourceAsStream(name);
+    private static InputStream resource(ClassLoader loader, String name) {
+        InputStream in = loader.getResourceAsStream(name);
         if (in == null) throw new IllegalArgumentException(name + " is not in the plug-in's jar");
         return in;
     }
