@@ -34,6 +34,11 @@ public class MainBuilder {
                 return;
             }
             BufferedImage image = ImageIO.read(f);
+            // ImageIO returns null when no reader supports the file's format. Nothing is placed.
+            if (image == null)
+            {
+                return;
+            }
             int width = image.getWidth();
             int height = image.getHeight();
             // Probe read at column height, row width. When it throws, swap is set and pixels are

@@ -118,6 +118,7 @@ class PBTest {
         assertEquals(List.of("Not enough arguments! Enter filename to begin printing!"), run("/getPicture"));
         assertEquals(List.of(invalidFile), run("/getPicture " + outside.getAbsolutePath()));
         assertEquals(List.of(invalidFile), run("/getPicture notes.txt"));
+        MainBuilder.build(player, new String[] {"notes.txt", "x", "z"});
         assertEquals(List.of(invalidFile), run("/getPicture missing.png"));
         assertEquals(List.of("First axis argument is invalid! only xyz allowed!"), run("/getPicture pic.png w y"));
         assertEquals(List.of("Axis argument invalid! No repeating xyz!"), run("/getPicture pic.png x w"));
