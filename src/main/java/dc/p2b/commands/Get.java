@@ -45,6 +45,6 @@ public class Get implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -15,6 +15,6 @@ public class GetPos implements CommandExecutor {
             Location loc = ((Player) sender).getLocation();
             sender.sendMessage("X: " + loc.getBlockX() + " Y: " + loc.getBlockY() + " Z: " + loc.getBlockZ());
         }
-        return false;
+        return true;
     }
 }

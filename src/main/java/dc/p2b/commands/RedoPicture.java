@@ -26,6 +26,6 @@ public class RedoPicture implements CommandExecutor {
             }
             else{p.sendMessage("Nothing to redo!");}
         }
-        return false;
+        return true;
     }
 }

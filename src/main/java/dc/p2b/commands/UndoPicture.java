@@ -28,6 +28,6 @@ public class UndoPicture implements CommandExecutor {
             else{p.sendMessage("Nothing to undo!");}
 
         }
-        return false;
+        return true;
     }
 }
