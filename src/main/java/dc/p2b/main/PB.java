@@ -12,13 +12,13 @@ public class PB extends DrycellPlugin implements Listener {
     /**
      * Set in onEnable, so get() returns null before the plugin is enabled.
      */
-    private static PB i;
-    public static PB get() { return i; }
+    private static PB instance;
+    public static PB get() { return instance; }
 
     @Override
     public void onEnable() {
         super.onEnable();
-        i = this;
+        instance = this;
         getConfig().options().copyDefaults(true);
         // Writes config.yml from the jar only when the file is missing.
         saveDefaultConfig();
