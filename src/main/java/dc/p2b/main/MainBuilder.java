@@ -54,7 +54,7 @@ public class MainBuilder {
             int xCord = p.getLocation().getBlockX();
             int zCord = p.getLocation().getBlockZ();
             int yCord = p.getLocation().getBlockY();
-            Block blkLoc;
+            Block block;
             // Only the six ordered pairs of distinct lower-case axes match. Any other pair places
             // nothing and sends no message.
             if (cord[1].equals("x")&&cord[2].equals("y"))
@@ -91,11 +91,11 @@ public class MainBuilder {
                         }
                         // xy: heightVar sets the X offset. Y uses width-widthVar, which runs from 1
                         // to width.
-                        blkLoc = p.getWorld().getBlockAt(xCord+height-heightVar,yCord+width-widthVar,zCord);
+                        block = p.getWorld().getBlockAt(xCord+height-heightVar,yCord+width-widthVar,zCord);
                         // Recorded before setType. Read after it, the undo map would hold the new
                         // material instead of the old one.
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
@@ -129,9 +129,9 @@ public class MainBuilder {
                         }
                         // xz: X offset height-heightVar (1 to height), Z offset width-widthVar (1
                         // to width). The picture lies flat at the player's Y.
-                        blkLoc = p.getWorld().getBlockAt(xCord+height-heightVar,yCord,zCord+width-widthVar);
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        block = p.getWorld().getBlockAt(xCord+height-heightVar,yCord,zCord+width-widthVar);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
@@ -164,9 +164,9 @@ public class MainBuilder {
                         }
                         // yx: Y follows heightVar and X follows widthVar. With the swapped read,
                         // row 0 sits at offset height, so the picture stands upright.
-                        blkLoc = p.getWorld().getBlockAt(xCord+width-widthVar,yCord+height-heightVar,zCord);
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        block = p.getWorld().getBlockAt(xCord+width-widthVar,yCord+height-heightVar,zCord);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
@@ -198,9 +198,9 @@ public class MainBuilder {
                             }
                         }
                         // yz: as yx, but columns run along Z in the player's X plane.
-                        blkLoc = p.getWorld().getBlockAt(xCord,yCord+height-heightVar,zCord+width-widthVar);
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        block = p.getWorld().getBlockAt(xCord,yCord+height-heightVar,zCord+width-widthVar);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
@@ -233,9 +233,9 @@ public class MainBuilder {
                             }
                         }
                         // zx: Z follows heightVar and X follows widthVar, flat at the player's Y.
-                        blkLoc = p.getWorld().getBlockAt(xCord+width-widthVar,yCord,zCord+height-heightVar);
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        block = p.getWorld().getBlockAt(xCord+width-widthVar,yCord,zCord+height-heightVar);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
@@ -268,9 +268,9 @@ public class MainBuilder {
                         }
                         // zy: Z follows heightVar. Y uses width-widthVar, which runs from 1 to
                         // width.
-                        blkLoc = p.getWorld().getBlockAt(xCord,yCord+width-widthVar,zCord+height-heightVar);
-                        player.setUndoMaterial(blkLoc.getLocation(), blkLoc.getType());
-                        blkLoc.setType(thisMaterial);
+                        block = p.getWorld().getBlockAt(xCord,yCord+width-widthVar,zCord+height-heightVar);
+                        player.setUndoMaterial(block.getLocation(), block.getType());
+                        block.setType(thisMaterial);
                     }
                 }
             }
