@@ -44,7 +44,7 @@ public class MainBuilder {
             // Probe read at column height, row width. When it throws, swap is set and pixels are
             // read as (widthVar, heightVar), with widthVar as the column and heightVar as the row.
             try {
-                Color thisc = new Color(image.getRGB(height, width));
+                image.getRGB(height, width);
             }
             catch (ArrayIndexOutOfBoundsException e) {
                 swap = true;
@@ -105,7 +105,7 @@ public class MainBuilder {
                 {
                     for(int widthVar = width-1; widthVar>=0; widthVar--){
                         Material thisMaterial;
-                        if(swap == true)
+                        if(swap)
                         {
                             Color c;
                             if(new Color(image.getRGB(widthVar, heightVar),true).getAlpha()==0)
@@ -210,7 +210,7 @@ public class MainBuilder {
                 {
                     for(int widthVar = width-1; widthVar>=0; widthVar--){
                         Material thisMaterial;
-                        if(swap == true)
+                        if(swap)
                         {
                             Color c;
                             if(new Color(image.getRGB(widthVar, heightVar),true).getAlpha()==0)
