@@ -20,9 +20,7 @@ public class PBPlayer {
 	 */
 	public Material getUndoMaterial(Location loc) {
 		
-		Material thisMat = blockChanges.get(loc);
-		
-		return thisMat;
+		return blockChanges.get(loc);
 		
 	}
 	
@@ -48,9 +46,7 @@ public class PBPlayer {
 	
 	public Material getRedoMaterial(Location loc) {
 		
-		Material thisMat = blockRedo.get(loc);
-		
-		return thisMat;
+		return blockRedo.get(loc);
 		
 	}
 	
