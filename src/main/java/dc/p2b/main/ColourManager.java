@@ -13,7 +13,7 @@ public class ColourManager {
      * Quantises each channel to 0, 1 or 2: value/127.5 rounded gives 0 for 0–63, 1 for 64–191 and
      * 2 for 192–255. Example: (200, 100, 30) becomes red 2, green 1, blue 0, which is ORANGE_WOOL.
      */
-    public static Material getBlock(java.awt.Color c)
+    public static Material getBlock(Color c)
     {
         int myRed = (int) Math.round(c.getRed()/127.5);
         int myBlue = (int) Math.round(c.getBlue()/127.5);
